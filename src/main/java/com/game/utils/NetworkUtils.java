@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.game.utils.permission.RunTimePermissionUtils;
+
 /**
  * 网络工具类
  */
@@ -15,7 +17,7 @@ public class NetworkUtils {
 		boolean result = false;
 		// Without a context, or without ACCESS_NETWORK_STATE, this reports no network instead of
 		// querying ConnectivityManager.
-		if (context == null || !PermissionHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+		if (context == null || !RunTimePermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
 			return result;
 		}
 		if (context != null) {
@@ -36,7 +38,7 @@ public class NetworkUtils {
 	 * 是否有wifi连接
 	 */
 	public static boolean isWifiConnected(Context context) {
-		if (context == null || !PermissionHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+		if (context == null || !RunTimePermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
 			return false;
 		}
 

@@ -119,6 +119,7 @@ public class SDKManager extends Application {
 	}
 
 	private static void _initUtilsInApplication(Application app) {
+		EventTracker.preInit(app);
 	}
 
 	/////////////////

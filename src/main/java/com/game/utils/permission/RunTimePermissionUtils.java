@@ -138,7 +138,7 @@ public class RunTimePermissionUtils {
         rationale = null;
     }
 
-    private static boolean hasPermission(Context context, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install, so they always count as held.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
