@@ -395,6 +395,7 @@ public class SdkCenter {
 
         if (!m_allowShowFull) {
             logDebug("vip not allow loadFullAd:" + posId);
+            return;
         }
         logDebug("loadFullAd:" + posId);
         m_fullPointId = posId;
@@ -457,6 +458,7 @@ public class SdkCenter {
     }
 
     public void onFullAdClose() {
+        AdsGroupController.onFullAdsClosed();
     }
 
     public void onVideoAdLoadFail() {
@@ -472,10 +474,15 @@ public class SdkCenter {
     }
 
     public void onFullAdLoadFinish() {
+        if (!checkInit()) return;
+        logDebug("onFullAdLoadFinish");
+        AdsGroupController.onFullAdsReady();
     }
 
     public void onFullAdLoadFail() {
-
+        if (!checkInit()) return;
+        logDebug("onFullAdLoadFail");
+        AdsGroupController.onFullAdsLoadError();
     }
 
     public void onBannerShowed() {

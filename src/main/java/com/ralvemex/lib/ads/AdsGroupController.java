@@ -367,6 +367,19 @@ public class AdsGroupController {
 		PlatformBridge.callNative("onAdsLoadError", 1, m_videoPlacementId);
 	}
 
+	public static void onFullAdsClosed() {
+		// Reports the unit ID from the last page showAds call.
+		onAdsClosed(m_fullUnitId, false, AdsType.Page);
+	}
+
+	public static void onFullAdsReady() {
+		onAdsReady(m_fullPlacementId);
+	}
+
+	public static void onFullAdsLoadError() {
+		onAdsLoadError(m_fullPlacementId, true);
+	}
+
 	public static void destroyAds(int existingPlatform, int type, String existingPlacementId) {
 	}
 }
