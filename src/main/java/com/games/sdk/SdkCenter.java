@@ -506,7 +506,7 @@ public class SdkCenter {
     public void showBanner(String posId) {
         if (!checkInit()) return;
 
-        if (!m_allowShowFull) {
+        if (!m_allowShowBanner) {
             logDebug("vip not allow showBanner:" + posId);
             return;
         }
@@ -520,7 +520,7 @@ public class SdkCenter {
     public void setBannerVisible(boolean vis) {
         if (!checkInit()) return;
 
-        if (!m_allowShowFull) {
+        if (!m_allowShowBanner) {
             logDebug("vip not allow setBannerVisible");
             return;
         }
