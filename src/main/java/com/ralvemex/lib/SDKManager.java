@@ -30,6 +30,7 @@ import com.games.space.explorer.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -76,7 +77,7 @@ public class SDKManager extends Application {
 	// Here is the code/constant that will be used by both Activity and Application.
 
 	public static void initApp(Application app) {
-		// A fixed string for now; initActivity later replaces it with the tracker's ID.
+		// A pseudo-unique ID of this device; initActivity later replaces it with the tracker's ID.
 		m_deviceID = getUniquePseudoID();
 		m_shakeDeviceManager = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 		// Locale.toString gives a form like "en_US"; getCountry gives "US" and can be empty when
@@ -209,9 +210,12 @@ public class SDKManager extends Application {
 		return m_country;
 	}
 
+	/**
+	 * 32 hex characters (a UUID without its dashes), built from this device's Build fields.
+	 */
 	public static String getUniquePseudoID() {
-		String uuid = "123456789";
-		return uuid;
+		String device = Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;
+		return UUID.nameUUIDFromBytes(device.getBytes()).toString().replace("-", "");
 	}
 
 	public static boolean getNetworkState() {
@@ -269,6 +273,16 @@ public class SDKManager extends Application {
 	}
 
 	public static void setWakeLockEnabled(boolean enable) {
+		// A partial wake lock keeps the CPU running; it is taken once and released once.
+		if (enable && !m_isLockedCpu) {
+			PowerManager pm = (PowerManager) m_mainActivity.getSystemService(Context.POWER_SERVICE);
+			m_cpuWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SDKManager:cpu");
+			m_cpuWakeLock.acquire();
+			m_isLockedCpu = true;
+		} else if (!enable && m_isLockedCpu) {
+			m_cpuWakeLock.release();
+			m_isLockedCpu = false;
+		}
 	}
 
 	public static String getTimeOrderString(final int size) {
@@ -277,7 +291,7 @@ public class SDKManager extends Application {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA);
 		String datestr = sdf.format(new Date());
 		String uuid = SDKManager.getUniquePseudoID();
-		String randstr = uuid.substring(8, 15) + uuid.substring(24, 31);
+		String randstr = uuid.substring(8, 16) + uuid.substring(24, 32);
 		if (size <= 8) {
 			// For size 8 or less the result is 7 characters (HHmmssS), whatever the size.
 			return datestr.substring(8, 15);
