@@ -3,6 +3,7 @@ package com.game.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -13,7 +14,25 @@ import java.util.List;
 public class NetStateMonitor
 {
 	
-	private List<WeakReference<NetStateListener>> listeners;
+	private List<WeakReference<NetStateListener>> listeners = new ArrayList<WeakReference<NetStateListener>>();
+	
+	/**
+	 * Listeners are held weakly, so one that is no longer referenced elsewhere stops hearing.
+	 */
+	public void addListener(NetStateListener listener)
+	{
+		listeners.add(new WeakReference<NetStateListener>(listener));
+	}
+	
+	/**
+	 * Registers a receiver for CONNECTIVITY_ACTION that dispatches to this monitor's listeners.
+	 */
+	public void register(Context context)
+	{
+		NetBrocastReceiver receiver = new NetBrocastReceiver();
+		receiver.monitor = this;
+		context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
 	
 	/**
 	 * Notifies every live listener of the connectivity state. A listener that also implements

@@ -3,6 +3,7 @@ package com.game.utils.permission;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -38,6 +42,35 @@ public class RunTimePermissionUtils {
     private PermissionRationale rationale;  //权限说明提示
 
     private static RunTimePermissionUtils instance;
+
+    /**
+     * Starts a request: permissions already held count as granted at once, and PermissionActivity
+     * asks for the rest. With nothing left to ask, the request finishes at once.
+     */
+    public static void request(Activity activity, String[] permissions, SimplePermissionListener listener,
+                               PermissionResultCallback callback, PermissionRationale rationale) {
+        instance = new RunTimePermissionUtils();
+        instance.allPermissions = new LinkedHashSet<>(Arrays.asList(permissions));
+        instance.requestedPermissions = new ArrayList<>();
+        instance.grantedPermissions = new ArrayList<>();
+        instance.deniedPermissions = new ArrayList<>();
+        instance.permanentlyDeniedPermissions = new ArrayList<>();
+        instance.listener = listener;
+        instance.callback = callback;
+        instance.rationale = rationale;
+        for (String permission : instance.allPermissions) {
+            if (hasPermission(activity, permission)) {
+                instance.grantedPermissions.add(permission);
+            } else {
+                instance.requestedPermissions.add(permission);
+            }
+        }
+        if (instance.requestedPermissions.isEmpty()) {
+            instance.finishRequest();
+        } else {
+            activity.startActivity(new Intent(activity, PermissionActivity.class));
+        }
+    }
 
     public interface SimplePermissionListener {
         void onGranted();
