@@ -27,7 +27,6 @@ public abstract class GameTestBase {
 
     @Before
     public void startApp() {
-        ShadowPlatformBridge.received.clear();
         ShadowPlatformBridge.answers.clear();
         ShadowPurchaseManager.results.clear();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
