@@ -131,8 +131,11 @@ public class RunTimePermissionUtils {
     @TargetApi(Build.VERSION_CODES.M)
     private void classifyPermissions(Activity activity) {
         // Each requested permission goes to exactly one of granted or denied. A denied one that
-        // needs no rationale is also counted as permanently denied. The lists are only appended
-        // to, so each request should be classified once.
+        // needs no rationale is also counted as permanently denied. A second classification of the
+        // same request, after a rationale, replaces the first.
+        grantedPermissions.removeAll(requestedPermissions);
+        deniedPermissions.clear();
+        permanentlyDeniedPermissions.clear();
         for (String s : requestedPermissions) {
             if (hasPermission(activity, s)) {
                 grantedPermissions.add(s);

@@ -85,7 +85,7 @@ public class RunTimePermissionUtilsTest {
     }
 
     @Test
-    public void dueRationaleIsShownOnceAndClosesThePage() {
+    public void dueRationaleIsShownOnceThenTheAnswerIsClassifiedOnce() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         request(callbackOfRationale -> heard.add("rationale"));
         RunTimePermissionUtils.PermissionActivity page = startPermissionPage();
@@ -95,5 +95,10 @@ public class RunTimePermissionUtilsTest {
         RunTimePermissionUtils.PermissionActivity again = Robolectric.buildActivity(RunTimePermissionUtils.PermissionActivity.class).setup().get();
         assertEquals(List.of("rationale", "start"), heard);
         assertEquals(2, shadowOf(again).getLastRequestedPermission().requestedPermissions.length);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        again.onRequestPermissionsResult(1, new String[] {CAMERA, AUDIO},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("rationale", "start", "denied", "partial [" + AUDIO + "] [" + AUDIO + "]"), heard);
     }
 }
