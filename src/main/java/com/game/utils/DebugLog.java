@@ -28,7 +28,7 @@ public class DebugLog {
 	 */
 	public static void log(String log) {
 		if (DebugLog.isEnabled()) {
-			Log.d(log, " ");
+			Log.d("DebugLog", log);
 		}
 	}
 

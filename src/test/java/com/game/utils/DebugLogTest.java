@@ -31,7 +31,7 @@ public class DebugLogTest {
     public void logWritesOnlyWithTheLogFlagOn() throws Exception {
         logWithFlag(false, "hidden");
         logWithFlag(true, "shown");
-        assertEquals(0, ShadowLog.getLogsForTag("hidden").size());
-        assertEquals(1, ShadowLog.getLogsForTag("shown").size());
+        assertEquals(1, ShadowLog.getLogsForTag("DebugLog").size());
+        assertEquals("shown", ShadowLog.getLogsForTag("DebugLog").get(0).msg);
     }
 }
