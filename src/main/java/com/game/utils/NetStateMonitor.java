@@ -29,7 +29,7 @@ public class NetStateMonitor
 	 */
 	public void register(Context context)
 	{
-		NetBrocastReceiver receiver = new NetBrocastReceiver();
+		NetBroadcastReceiver receiver = new NetBroadcastReceiver();
 		receiver.monitor = this;
 		context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
@@ -43,9 +43,9 @@ public class NetStateMonitor
 		
 		// Iterating a copy lets a listener add or remove listeners from inside its callback
 		// without a ConcurrentModificationException on the shared list.
-		List<WeakReference<NetStateListener>> l = new ArrayList<WeakReference<NetStateListener>>();
-		l.addAll(listeners);
-		for (WeakReference<NetStateListener> weakReference : l)
+		List<WeakReference<NetStateListener>> snapshot = new ArrayList<WeakReference<NetStateListener>>();
+		snapshot.addAll(listeners);
+		for (WeakReference<NetStateListener> weakReference : snapshot)
 		{
 			if (weakReference == null)
 			{
@@ -62,10 +62,10 @@ public class NetStateMonitor
 				((WifiStateListener) listener).onWifiStateChanged(wifiStateIs);
 			}
 		}
-		l.clear();
+		snapshot.clear();
 	}
 	
-	public class NetBrocastReceiver extends BroadcastReceiver
+	public class NetBroadcastReceiver extends BroadcastReceiver
 	{
 		
 		NetStateMonitor monitor;
