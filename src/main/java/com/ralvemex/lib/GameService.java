@@ -72,8 +72,7 @@ public class GameService {
       * listener and only dismisses the dialog.
       */
      static private void showAlert(Activity context, String message) {
-        final Activity mContext = context;
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext).setMessage(message);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context).setMessage(message);
         alertDialogBuilder.setNeutralButton(android.R.string.ok, null);
         alertDialogBuilder.create().show();
     }

@@ -43,7 +43,7 @@ public class RalveMex {
             }
         }
         return networkstate;
-    };
+    }
 
 
     /**

@@ -44,9 +44,9 @@ import unnamed.EventTracker2;
  */
 public class SDKManager extends Application {
 	@Override
-	protected void attachBaseContext(Context paramContext) {
+	protected void attachBaseContext(Context base) {
 		// The base context must be attached before MultiDex.install uses it.
-		super.attachBaseContext(paramContext);
+		super.attachBaseContext(base);
 		// MultiDexApplication fix
 		MultiDex.install(this);
 	}
@@ -166,7 +166,7 @@ public class SDKManager extends Application {
 	 * Covers the content view until removeSplash runs; call it on the UI thread.
 	 */
 	public static void showSplash() {
-		ViewGroup maincontent = (ViewGroup) m_mainActivity.findViewById(android.R.id.content);
+		ViewGroup maincontent = m_mainActivity.findViewById(android.R.id.content);
 		m_splashView = new FrameLayout(m_mainActivity);
 		m_splashView.setBackgroundResource(R.drawable.game_splash);
 		maincontent.addView(m_splashView);
@@ -184,7 +184,7 @@ public class SDKManager extends Application {
 		m_mainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ViewGroup maincontent = (ViewGroup) m_mainActivity.findViewById(android.R.id.content);
+				ViewGroup maincontent = m_mainActivity.findViewById(android.R.id.content);
 				maincontent.removeView(m_splashView);
 				m_splashView = null;
 			}

@@ -85,7 +85,6 @@ public class AdsGroupController {
 	}
 
 	public static void showAds(int platform, int type, int unitId, String placementId, String extraArgs) {
-		AdsPlatform adsPlatform = _convertToAdsPlatform(platform);
 		AdsType adsType = _convertToAdsType(type);
 		if (adsType == AdsType.Video) {
 			m_videoUnitId = unitId;
@@ -162,7 +161,6 @@ public class AdsGroupController {
 			@Override
 			public void run() {
 				AdsPlatform platform = _convertToAdsPlatform(_platform);
-				AdsType type = _convertToAdsType(_type);
 				switch (platform) {
 					case Facebook:
 						AdsFacebookController.init(m_activity);
@@ -262,7 +260,7 @@ public class AdsGroupController {
 			m_bannerViewContainer.setLayoutParams(layoutParams);
 			m_bannerViewContainer.setOrientation(LinearLayout.VERTICAL);
 			m_bannerViewContainer.setGravity(Gravity.BOTTOM);
-			ViewGroup contentview = (ViewGroup) m_activity.findViewById(android.R.id.content);
+			ViewGroup contentview = m_activity.findViewById(android.R.id.content);
 			contentview.addView(m_bannerViewContainer);
 			// Applies a hide that was requested before the container existed.
 			if (!m_isBannerVisible) {
@@ -350,7 +348,7 @@ public class AdsGroupController {
 		default:
 			return AdsType.Other;
 		}
-	};
+	}
 
 	public static void onVideoAdsClosed(boolean isGameReward) {
 		// Reports the unit ID from the last video showAds call.
