@@ -11,7 +11,7 @@ public class AdsAdmobBannerUnit extends AdsBaseUnit
 {
     private boolean m_hasEverReady = false;
 
-    AdsAdmobBannerUnit(Context m_context, String m_placementID) {
+    AdsAdmobBannerUnit(Context context, String placementID) {
 
     }
 

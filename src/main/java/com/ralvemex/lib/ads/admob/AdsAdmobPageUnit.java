@@ -9,7 +9,7 @@ import com.ralvemex.lib.ads.AdsBaseUnit;
  */
 public class AdsAdmobPageUnit extends AdsBaseUnit
 {
-    AdsAdmobPageUnit(Context m_context, String m_placementID) {
+    AdsAdmobPageUnit(Context context, String placementID) {
 
     }
 

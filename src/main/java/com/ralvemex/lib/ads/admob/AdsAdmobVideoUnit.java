@@ -31,8 +31,8 @@ public class AdsAdmobVideoUnit extends AdsBaseUnit
     /**
      * Only the placement ID is stored on the instance; the context argument is not kept.
      */
-    AdsAdmobVideoUnit(Context m_context, String m_placementID) {
-        this.m_placementID = m_placementID;
+    AdsAdmobVideoUnit(Context context, String placementID) {
+        this.m_placementID = placementID;
     }
 
     public boolean isReady()

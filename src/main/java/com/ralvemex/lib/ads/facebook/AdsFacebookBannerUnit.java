@@ -14,12 +14,12 @@ public class AdsFacebookBannerUnit extends AdsBaseUnit
      * Banners are tagged as AdsType.Other; both the context and the placement ID are kept on the
      * instance.
      */
-    AdsFacebookBannerUnit(Context m_context, String m_placementID) {
+    AdsFacebookBannerUnit(Context context, String placementID) {
         m_logTag = "AdsFacebookBannerUnit";
         m_adsType = AdsGroupController.AdsType.Other;
 
-        this.m_placementID = m_placementID;
-        this.m_context = m_context;
+        this.m_placementID = placementID;
+        this.m_context = context;
     }
 
     public boolean isReady() { return m_isReady; }

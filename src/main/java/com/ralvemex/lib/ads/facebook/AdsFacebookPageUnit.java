@@ -10,7 +10,7 @@ import com.ralvemex.lib.ads.AdsBaseUnit;
  */
 public class AdsFacebookPageUnit extends AdsBaseUnit
 {
-    AdsFacebookPageUnit(Context m_context, String m_placementID) {
+    AdsFacebookPageUnit(Context context, String placementID) {
 
     }
 

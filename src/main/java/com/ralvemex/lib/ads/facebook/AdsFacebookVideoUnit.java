@@ -10,7 +10,7 @@ import com.ralvemex.lib.ads.AdsBaseUnit;
  */
 public class AdsFacebookVideoUnit extends AdsBaseUnit
 {
-    AdsFacebookVideoUnit(Context m_context, String m_placementID) {
+    AdsFacebookVideoUnit(Context context, String placementID) {
 
     }
 
