@@ -122,10 +122,7 @@ public class SdkCenter {
             }
         };
         inappManager = new InAppPurchaseManager(activity, m_payListener);
-        {
-            AdManager.getInstance().loadRewardAd(m_activity);
-
-        }
+        AdManager.getInstance().loadRewardAd(m_activity);
     }
 
     /**

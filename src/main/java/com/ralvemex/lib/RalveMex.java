@@ -70,7 +70,7 @@ public class RalveMex {
             // Math.random() is in [0, 1), so the index is 0..61, matching the 62 characters; for
             // example 0.999 * 62 = 61.94 gives 61, the last digit. A length of zero or less
             // returns an empty string.
-            int number = (int)((Math.random()) * 62);
+            int number = (int) (Math.random() * 62);
             randomstr.append(str.charAt(number));
         }
         return randomstr.toString();
